@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import com.TALMELIO.howtolightenskinnaturrally.R;
 
@@ -32,6 +34,13 @@ public class MainActivityTest {
 		assertTrue(video.filterEquals(tap(R.id.imvPlay)));
 		assertFalse(shadowMainLooper().isIdle());
 		assertTrue(video.filterEquals(tap(R.id.imvPlay)));
+	}
+
+	@Test
+	public void videoScreenPlaysTheBundledClip() {
+		VideoView video = (VideoView) ((ViewGroup) Robolectric.setupActivity(VideoActivity.class).findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("android.resource://com.TALMELIO.howtolightenskinnaturrally/" + R.raw.video, shadowOf(video).getVideoURIString());
+		assertTrue(video.isPlaying());
 	}
 
 	@Test
