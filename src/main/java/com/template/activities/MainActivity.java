@@ -83,7 +83,7 @@ public class MainActivity extends Activity {
 		interstitial.setAdUnitId(ADMOB_ID);
 		// Create ad request.
 		AdRequest adRequest = new AdRequest.Builder().build();
-		AdView adview = (AdView) findViewById(R.id.adView);		
+		AdView adview = findViewById(R.id.adView);		
 		adview.loadAd(adRequest);
 		// Begin loading your interstitial.
 		interstitial.loadAd(adRequest);
