@@ -61,14 +61,14 @@ public class MainActivity extends Activity {
 	}
 
 	public void rateApp(View v) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri
 				.parse("market://details?id=com.NORTHWINDAPPS.howtolightenskinnaturrally"));
 		startActivity(intent);
 	}
 
 	public void moreApps(View v) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri
 				.parse("market://search?q=pub:NORTHWIND APPS"));
 		startActivity(intent);
